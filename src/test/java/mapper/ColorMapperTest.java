@@ -38,12 +38,10 @@ public class ColorMapperTest {
         ColorMapper mapper = new ColorMapper(20, 20, 3.0, true);
         mapper.add(2, 2, 1, 0, 0, 1);
         mapper.add(15, 15, 0, 1, 0, 1);
-        mapper.getImage();
         mapper.clear();
         mapper.add(2, 15, 0, 0, 1, 1);
         mapper.add(15, 2, 0, 1, 0, 1);
-        double[] old = mapper.getImage()[2][2];
-        assertEquals(0.0, old[0], 0.0);
+        assertEquals(0.0, mapper.getImage()[2][2][0], 0.0);
         assertArrayEquals(new double[] {0, 0, HALF, HALF}, mapper.getImage()[2][15], 1e-9);
     }
 
