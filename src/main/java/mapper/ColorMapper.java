@@ -10,7 +10,7 @@ public final class ColorMapper {
     private ArrayList<ColorPlot> plot = new ArrayList<>();
     private int width;
     private int height;
-    private double radius;
+    private double radius = Double.POSITIVE_INFINITY;
     private boolean infiniteRadius;
     private double intensity = 3.0;
 
@@ -53,8 +53,9 @@ public final class ColorMapper {
                     // The weight is (1 - share of the total distance) raised to points ×
                     // intensity. For distances 1 and 3 with intensity 3: shares 0.25 and 0.75,
                     // exponent 6, weights about 0.178 and 0.0002. The exponent grows with the
-                    // point count because shares shrink as points are added.
-                    distances[k] = Math.pow(1.0 - distances[k], plot.size() * intensity);
+                    // point count because shares shrink as points are added. A lone point's share
+                    // is always one, so it gets the full weight instead.
+                    distances[k] = plot.size() == 1 ? 1.0 : Math.pow(1.0 - distances[k], plot.size() * intensity);
                 }
 
                 double r = 0.0, g = 0.0, b = 0.0, a = 0.0;

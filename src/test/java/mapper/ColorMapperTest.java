@@ -11,16 +11,17 @@ public class ColorMapperTest {
 
     @Test
     public void blendsPointsIntoUnitLengthField() {
-        ColorMapper mapper = new ColorMapper(50, 40, 3.0, true);
-        mapper.add(5, 5, 1, 0, 0, 1);
-        mapper.add(45, 35, 0, 0, 1, 1);
-        double[][][] img = mapper.getImage();
-        assertEquals(50, img.length);
-        assertEquals(40, img[0].length);
-        assertArrayEquals(new double[] {HALF, 0, 0, HALF}, img[5][5], 1e-9);
-        for (double[][] column : img) {
-            for (double[] p : column)
-                assertEquals(1.0, Math.sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2] + p[3] * p[3]), 1e-9);
+        for (ColorMapper mapper : new ColorMapper[] {new ColorMapper(50, 40, 3.0, true), new ColorMapper(50, 40)}) {
+            mapper.add(5, 5, 1, 0, 0, 1);
+            mapper.add(45, 35, 0, 0, 1, 1);
+            double[][][] img = mapper.getImage();
+            assertEquals(50, img.length);
+            assertEquals(40, img[0].length);
+            assertArrayEquals(new double[] {HALF, 0, 0, HALF}, img[5][5], 1e-9);
+            for (double[][] column : img) {
+                for (double[] p : column)
+                    assertEquals(1.0, Math.sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2] + p[3] * p[3]), 1e-9);
+            }
         }
     }
 
@@ -31,6 +32,9 @@ public class ColorMapperTest {
         mapper.add(15, 15, 1, 0, 0, 1);
         int green = (int) (HALF * 255);
         assertEquals(0xFF000000 | green << 8, mapper.getBufferedImage().getRGB(2, 3));
+        mapper.clear();
+        mapper.add(2, 3, 0, 1, 0, 1);
+        assertEquals(0xFF000000 | green << 8, mapper.getBufferedImage().getRGB(15, 15));
     }
 
     @Test
