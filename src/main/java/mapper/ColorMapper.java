@@ -70,8 +70,6 @@ public final class ColorMapper {
                 img[i][j][2] = b;
                 img[i][j][3] = a;
 
-                for (int k = 0; k < img[i][j].length; k++) {
-                }
                 Utils.normalizeVec4D(img[i][j]);
             }
         }
